@@ -1,0 +1,177 @@
+package com.zalvidor.shentu.sdk;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.quicksdk.Payment;
+import com.quicksdk.QuickSDK;
+import com.quicksdk.User;
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.OrderInfo;
+import com.quicksdk.entity.UserInfo;
+import com.quicksdk.notifier.ExitNotifier;
+import com.quicksdk.notifier.InitNotifier;
+import com.quicksdk.notifier.LoginNotifier;
+import com.quicksdk.notifier.LogoutNotifier;
+import com.quicksdk.notifier.PayNotifier;
+import com.quicksdk.notifier.SwitchAccountNotifier;
+import com.zalvidor.shentu.PlatformSDK;
+import com.zalvidor.shentu.model.ThirdPayInfo;
+import com.zalvidor.shentu.model.ThirdRoleInfo;
+import com.zalvidor.shentu.util.Tools;
+
+import java.util.UUID;
+
+public class ThirdSdkDelegate {
+    private static final String TAG = "ThirdSdkDelegate";
+    public static String openId = "";
+    public static String appId = "";
+    public static String mAgentId = "";
+
+    public static void init() {
+        QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
+            @Override
+            public void onSuccess() {
+
+            }
+            @Override
+            public void onFailed(String code, String message) {
+
+            }
+        }).setLoginNotifier(new LoginNotifier() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+
+            }
+
+            @Override
+            public void onFailed(String code, String message) {
+                PlatformSDK.onCommonLogin(false, "", "", "", "", "yijie2", code + "  " + message);
+            }
+
+            @Override
+            public void onCancel() {
+                PlatformSDK.onCommonLogin(false, "", "", "", "", "yijie2", "用户取消登录");
+            }
+        }).setLogoutNotifier(new LogoutNotifier() {
+            @Override
+            public void onSuccess() {
+                PlatformSDK.logout();
+            }
+
+            @Override
+            public void onFailed(String code, String message) {
+                PlatformSDK.logout();
+            }
+        }).setSwitchAccountNotifier(new SwitchAccountNotifier() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+
+            }
+
+            @Override
+            public void onFailed(String code, String message) {
+
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        }).setPayNotifier(new PayNotifier() {
+            @Override
+            public void onSuccess(String sdkOrderID, String cpOrderID, String ext) {
+                PlatformSDK.onPaySuccess();
+            }
+
+            @Override
+            public void onFailed(String cpOrderID, String message, String ext) {
+
+            }
+
+            @Override
+            public void onCancel(String cpOrderID) {
+
+            }
+        }).setExitNotifier(new ExitNotifier() {
+            @Override
+            public void onSuccess() {
+
+            }
+
+            @Override
+            public void onFailed(String code, String message) {
+
+            }
+        });
+    }
+
+    public static void login(final Activity currentActivity, String agentId, String extendJson) {
+
+        mAgentId = agentId;
+        User.getInstance().login(currentActivity);
+    }
+
+    public static void pay(final Activity currentActivity, String json) {
+        ThirdPayInfo payInfo = new Gson().fromJson(json, ThirdPayInfo.class);
+
+        GameRoleInfo myInfo = new GameRoleInfo();
+        myInfo.setServerID("1"); // 区服 ID
+        myInfo.setServerName("火星服务器"); //区服名称
+        myInfo.setGameRoleName("裁决之剑");// 角色名称
+        myInfo.setGameRoleID("1121121"); // 角色 ID
+        myInfo.setGameUserLevel("12"); // 游戏等级
+
+        myInfo.setVipLevel("Vip4"); // VIP 等级
+        myInfo.setGameBalance("5000"); // 角色游戏币数量
+        myInfo.setPartyName(""); // 帮派名
+
+        OrderInfo myOrder = new OrderInfo();
+        myOrder.setCpOrderID(UUID.randomUUID().toString().replace("-","")); // 订单号
+        myOrder.setGoodsName("元宝");// 游戏物品名称
+        myOrder.setCount(10); // 购买物品数量
+        myOrder.setAmount(10.00); // 总金额
+        myOrder.setGoodsID("101"); // 游戏物品id
+        myOrder.setExtrasParams("透传参数");
+
+        Payment.getInstance().pay(currentActivity, myOrder, myInfo);
+    }
+
+    public static void setRoleInfo(final Activity currentActivity, String json) {
+        try{
+            ThirdRoleInfo data = new Gson().fromJson(json, ThirdRoleInfo.class);
+            GameRoleInfo gameRoleInfo = new GameRoleInfo();
+            gameRoleInfo.setServerID(data.serverId);
+            gameRoleInfo.setServerName(data.serverName);
+            gameRoleInfo.setGameRoleName(data.roleName);
+            gameRoleInfo.setGameRoleID(data.roleId);
+            gameRoleInfo.setGameUserLevel("12");
+            gameRoleInfo.setVipLevel("9");
+            gameRoleInfo.setGameBalance("5000");
+            gameRoleInfo.setGameUserLevel("12");
+            gameRoleInfo.setPartyName("无敌联盟");
+            gameRoleInfo.setRoleCreateTime("1473141432");    // 角色创建时间戳
+
+            gameRoleInfo.setPartyId("1100");    // 帮会id
+            gameRoleInfo.setGameRoleGender("男");    // 性别
+            gameRoleInfo.setGameRolePower("38");    // 角色战力
+            gameRoleInfo.setPartyRoleId("11");    // 角色在帮会中的职位 id
+            gameRoleInfo.setPartyRoleName("帮主");    // 角色在帮会中的职位名称
+            gameRoleInfo.setProfessionId("38");   // 角色职业id
+            gameRoleInfo.setProfession("法师");   // 角色职业名称
+            gameRoleInfo.setFriendlist("无");
+
+            User.getInstance().setGameRoleInfo(currentActivity, gameRoleInfo, true);
+            User.getInstance().setGameRoleInfo(currentActivity, gameRoleInfo, false);
+        }catch (Exception e)
+        {
+            Log.e(TAG, "setRoleInfo: ", e);
+            Tools.printExceptionInfo(e);
+        }
+    }
+
+    public static void logout(final Activity currentActivity) {
+        User.getInstance().logout(currentActivity);
+    }
+}
