@@ -21,8 +21,6 @@ import com.zalvidor.shentu.model.ThirdPayInfo;
 import com.zalvidor.shentu.model.ThirdRoleInfo;
 import com.zalvidor.shentu.util.Tools;
 
-import java.util.UUID;
-
 public class ThirdSdkDelegate {
     private static final String TAG = "ThirdSdkDelegate";
     public static String openId = "";
@@ -42,7 +40,8 @@ public class ThirdSdkDelegate {
         }).setLoginNotifier(new LoginNotifier() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-
+                openId = userInfo.getUID();
+                PlatformSDK.onCommonLogin(true, openId, userInfo.getUserName(), userInfo.getToken(), mAgentId, "yijie2", "");
             }
 
             @Override
@@ -117,23 +116,24 @@ public class ThirdSdkDelegate {
         ThirdPayInfo payInfo = new Gson().fromJson(json, ThirdPayInfo.class);
 
         GameRoleInfo myInfo = new GameRoleInfo();
-        myInfo.setServerID("1"); // 区服 ID
-        myInfo.setServerName("火星服务器"); //区服名称
-        myInfo.setGameRoleName("裁决之剑");// 角色名称
-        myInfo.setGameRoleID("1121121"); // 角色 ID
-        myInfo.setGameUserLevel("12"); // 游戏等级
+        myInfo.setServerID(payInfo.serverId); // 区服 ID
+        myInfo.setServerName(payInfo.serverName); //区服名称
+        myInfo.setGameRoleName(payInfo.roleName);// 角色名称
+        myInfo.setGameRoleID(payInfo.roleId); // 角色 ID
+        myInfo.setGameUserLevel(payInfo.level); // 游戏等级
 
-        myInfo.setVipLevel("Vip4"); // VIP 等级
-        myInfo.setGameBalance("5000"); // 角色游戏币数量
-        myInfo.setPartyName(""); // 帮派名
+        myInfo.setVipLevel(payInfo.vip); // VIP 等级
+        myInfo.setGameBalance(payInfo.balance); // 角色游戏币数量
+        myInfo.setPartyName(payInfo.partyName); // 帮派名
 
         OrderInfo myOrder = new OrderInfo();
-        myOrder.setCpOrderID(UUID.randomUUID().toString().replace("-","")); // 订单号
+        myOrder.setCpOrderID(payInfo.orderId); // 订单号
         myOrder.setGoodsName("元宝");// 游戏物品名称
-        myOrder.setCount(10); // 购买物品数量
-        myOrder.setAmount(10.00); // 总金额
-        myOrder.setGoodsID("101"); // 游戏物品id
-        myOrder.setExtrasParams("透传参数");
+        myOrder.setCount(payInfo.price); // 购买物品数量
+        myOrder.setAmount(payInfo.payRMBPrice); // 总金额
+        myOrder.setGoodsID(payInfo.productId); // 游戏物品id
+        myOrder.setExtrasParams(payInfo.ext);
+        myOrder.setGoodsDesc(payInfo.price + "元宝");
 
         Payment.getInstance().pay(currentActivity, myOrder, myInfo);
     }

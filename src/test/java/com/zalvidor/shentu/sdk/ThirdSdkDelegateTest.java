@@ -1,0 +1,84 @@
+package com.zalvidor.shentu.sdk;
+
+import static com.zalvidor.shentu.sdk.QuickDelegateTest.logged;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.quicksdk.Payment;
+import com.quicksdk.QuickSDK;
+import com.quicksdk.User;
+import com.quicksdk.entity.OrderInfo;
+import com.zalvidor.shentu.MainActivity;
+import com.zalvidor.shentu.PlatformSDK;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThirdSdkDelegateTest {
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThirdSdkDelegate.init();
+        PlatformSDK.logout();
+    }
+
+    @Test
+    public void loginReportsToGameAndLogoutClears() {
+        ThirdSdkDelegate.login(activity, "agent7", "{}");
+        assertEquals(User.getInstance().user.getUID(), PlatformSDK.uid);
+        assertEquals(PlatformSDK.uid, ThirdSdkDelegate.openId);
+        assertEquals(User.getInstance().user.getToken(), PlatformSDK.token);
+        assertEquals("agent7", PlatformSDK.agentId);
+        assertEquals("yijie2", PlatformSDK.channel);
+
+        ThirdSdkDelegate.logout(activity);
+        assertNull(PlatformSDK.uid);
+        QuickSDK.getInstance().loginNotifier.onCancel();
+        assertTrue(logged("用户取消登录"));
+        QuickSDK.getInstance().loginNotifier.onFailed("-3", "denied");
+        assertTrue(logged("-3  denied"));
+        assertNull(PlatformSDK.uid);
+    }
+
+    @Test
+    public void payBuildsOrderFromJson() {
+        String json = "{\"roleId\":\"%s\",\"serverId\":\"s%s\",\"orderId\":\"o%s\",\"productId\":\"g%s\",\"price\":%s,\"payRMBPrice\":%s,\"ext\":\"e%s\"}";
+        for (String[] order : new String[][]{{"1", "60", "6.0"}, {"2", "300", "30.0"}}) {
+            ThirdSdkDelegate.pay(activity, String.format(json, order[0], order[0], order[0], order[0], order[1], order[2], order[0]));
+            OrderInfo sent = Payment.getInstance().order;
+            assertEquals("o" + order[0], sent.cpOrderID);
+            assertEquals("g" + order[0], sent.goodsID);
+            assertEquals("e" + order[0], sent.extrasParams);
+            assertEquals(Integer.parseInt(order[1]), sent.count);
+            assertEquals(Double.parseDouble(order[2]), sent.amount, 0);
+            assertEquals(order[0], Payment.getInstance().roleInfo.gameRoleID);
+            assertEquals("s" + order[0], Payment.getInstance().roleInfo.serverID);
+        }
+        assertFalse(logged("pay success"));
+        Payment.getInstance().paid();
+        assertTrue(logged("pay success"));
+    }
+
+    @Test
+    public void setRoleInfoReportsCreateThenEnterAndSkipsBadJson() {
+        ThirdSdkDelegate.setRoleInfo(activity, "{\"serverId\":\"s9\",\"serverName\":\"north\",\"roleName\":\"hero\",\"roleId\":\"r9\"}");
+        assertEquals("north", User.getInstance().roleInfo.serverName);
+        assertEquals("hero", User.getInstance().roleInfo.gameRoleName);
+        assertTrue(logged("role r9 true"));
+        assertTrue(logged("role r9 false"));
+        assertFalse(User.getInstance().roleFlag);
+
+        User.getInstance().roleInfo = null;
+        ThirdSdkDelegate.setRoleInfo(activity, "not json");
+        assertNull(User.getInstance().roleInfo);
+        assertTrue(logged("setRoleInfo"));
+    }
+}
