@@ -26,8 +26,8 @@ public class MainApplication extends Application {
     public String getAppMetaDataString(String key, String defaultValue) {
         try {
             ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null && info.metaData.getString(key) != null) {
-                return info.metaData.getString(key);
+            if (info.metaData != null) {
+                return info.metaData.getString(key, defaultValue);
             }
         } catch (PackageManager.NameNotFoundException e) {
             Tools.printExceptionInfo(e);
