@@ -8,4 +8,19 @@ public class ThirdRoleInfo {
     public String serverName;
     public String roleName;
     public String roleId;
+    public String level;
+    public String vip;
+    public String balance;
+    public String partyName;
+    public String roleCreateTime;
+    public String partyId;
+    public String gender;
+    public String power;
+    public String partyRoleId;
+    public String partyRoleName;
+    public String professionId;
+    public String profession;
+    public String friendList;
+    /** 新建角色时为 true */
+    public boolean createRole;
 }

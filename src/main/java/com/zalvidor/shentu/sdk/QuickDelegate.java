@@ -294,7 +294,7 @@ public class QuickDelegate {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd :hh:mm:ss");
                 Date s = new Date();
                 sdf.format(s);
-                myInfo.setRoleCreateTime(s.toString()); //角色创建时间
+                myInfo.setRoleCreateTime(sdf.format(s)); //角色创建时间
 
 
                 OrderInfo myOrder = new OrderInfo();

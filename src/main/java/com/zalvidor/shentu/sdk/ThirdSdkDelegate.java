@@ -146,23 +146,24 @@ public class ThirdSdkDelegate {
             gameRoleInfo.setServerName(data.serverName);
             gameRoleInfo.setGameRoleName(data.roleName);
             gameRoleInfo.setGameRoleID(data.roleId);
-            gameRoleInfo.setGameUserLevel("12");
-            gameRoleInfo.setVipLevel("9");
-            gameRoleInfo.setGameBalance("5000");
-            gameRoleInfo.setGameUserLevel("12");
-            gameRoleInfo.setPartyName("无敌联盟");
-            gameRoleInfo.setRoleCreateTime("1473141432");    // 角色创建时间戳
+            gameRoleInfo.setGameUserLevel(data.level);
+            gameRoleInfo.setVipLevel(data.vip);
+            gameRoleInfo.setGameBalance(data.balance);
+            gameRoleInfo.setGameUserLevel(data.level);
+            gameRoleInfo.setPartyName(data.partyName);
+            gameRoleInfo.setRoleCreateTime(data.roleCreateTime);    // 角色创建时间戳
 
-            gameRoleInfo.setPartyId("1100");    // 帮会id
-            gameRoleInfo.setGameRoleGender("男");    // 性别
-            gameRoleInfo.setGameRolePower("38");    // 角色战力
-            gameRoleInfo.setPartyRoleId("11");    // 角色在帮会中的职位 id
-            gameRoleInfo.setPartyRoleName("帮主");    // 角色在帮会中的职位名称
-            gameRoleInfo.setProfessionId("38");   // 角色职业id
-            gameRoleInfo.setProfession("法师");   // 角色职业名称
-            gameRoleInfo.setFriendlist("无");
+            gameRoleInfo.setPartyId(data.partyId);    // 帮会id
+            gameRoleInfo.setGameRoleGender(data.gender);    // 性别
+            gameRoleInfo.setGameRolePower(data.power);    // 角色战力
+            gameRoleInfo.setPartyRoleId(data.partyRoleId);    // 角色在帮会中的职位 id
+            gameRoleInfo.setPartyRoleName(data.partyRoleName);    // 角色在帮会中的职位名称
+            gameRoleInfo.setProfessionId(data.professionId);   // 角色职业id
+            gameRoleInfo.setProfession(data.profession);   // 角色职业名称
+            gameRoleInfo.setFriendlist(data.friendList);
 
-            User.getInstance().setGameRoleInfo(currentActivity, gameRoleInfo, true);
+            if (data.createRole)
+                User.getInstance().setGameRoleInfo(currentActivity, gameRoleInfo, true);
             User.getInstance().setGameRoleInfo(currentActivity, gameRoleInfo, false);
         }catch (Exception e)
         {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.quicksdk.Payment;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.User;
+import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 import com.zalvidor.shentu.MainActivity;
 import com.zalvidor.shentu.PlatformSDK;
@@ -68,11 +69,13 @@ public class ThirdSdkDelegateTest {
     }
 
     @Test
-    public void setRoleInfoReportsCreateThenEnterAndSkipsBadJson() {
-        ThirdSdkDelegate.setRoleInfo(activity, "{\"serverId\":\"s9\",\"serverName\":\"north\",\"roleName\":\"hero\",\"roleId\":\"r9\"}");
-        assertEquals("north", User.getInstance().roleInfo.serverName);
-        assertEquals("hero", User.getInstance().roleInfo.gameRoleName);
-        assertTrue(logged("role r9 true"));
+    public void setRoleInfoReportsTheRolesFieldsAndSkipsBadJson() {
+        ThirdSdkDelegate.setRoleInfo(activity, "{\"serverId\":\"s9\",\"serverName\":\"north\",\"roleName\":\"hero\",\"roleId\":\"r9\","
+                + "\"level\":\"31\",\"vip\":\"2\",\"balance\":\"70\",\"partyName\":\"wolves\",\"profession\":\"archer\"}");
+        GameRoleInfo role = User.getInstance().roleInfo;
+        assertEquals("north", role.serverName);
+        assertEquals("hero", role.gameRoleName);
+        assertEquals("31 2 70 wolves archer", role.gameUserLevel + " " + role.vipLevel + " " + role.gameBalance + " " + role.partyName + " " + role.profession);
         assertTrue(logged("role r9 false"));
         assertFalse(User.getInstance().roleFlag);
 
