@@ -293,8 +293,8 @@ public class QuickDelegate {
                 myInfo.setPartyName(partyName); // 帮派名
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd :hh:mm:ss");
                 Date s = new Date();
-                sdf.format(s);
-                myInfo.setRoleCreateTime(sdf.format(s)); //角色创建时间
+                String roleCreateTime = sdf.format(s);
+                myInfo.setRoleCreateTime(roleCreateTime); //角色创建时间
 
 
                 OrderInfo myOrder = new OrderInfo();
