@@ -292,8 +292,8 @@ public class QuickDelegate {
                 myInfo.setGameBalance(balance); // 角色游戏币数量
                 myInfo.setPartyName(partyName); // 帮派名
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd :hh:mm:ss");
-                Date s = new Date();
-                String roleCreateTime = sdf.format(s);
+                Date now = new Date();
+                String roleCreateTime = sdf.format(now);
                 myInfo.setRoleCreateTime(roleCreateTime); //角色创建时间
 
 
