@@ -149,7 +149,6 @@ public class ThirdSdkDelegate {
             gameRoleInfo.setGameUserLevel(data.level);
             gameRoleInfo.setVipLevel(data.vip);
             gameRoleInfo.setGameBalance(data.balance);
-            gameRoleInfo.setGameUserLevel(data.level);
             gameRoleInfo.setPartyName(data.partyName);
             gameRoleInfo.setRoleCreateTime(data.roleCreateTime);    // 角色创建时间戳
 
