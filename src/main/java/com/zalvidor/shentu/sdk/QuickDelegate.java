@@ -192,7 +192,7 @@ public class QuickDelegate {
     }
 
     /**
-     * 用户登録
+     * 用户登录
      */
     public static void doLogin(final Activity activity)
     {
