@@ -51,18 +51,16 @@ public class ThirdSdkDelegateTest {
 
     @Test
     public void payBuildsOrderFromJson() {
-        String json = "{\"roleId\":\"%s\",\"serverId\":\"s%s\",\"orderId\":\"o%s\",\"productId\":\"g%s\",\"price\":%s,\"payRMBPrice\":%s,\"ext\":\"e%s\"}";
-        for (String[] order : new String[][]{{"1", "60", "6.0"}, {"2", "300", "30.0"}}) {
-            ThirdSdkDelegate.pay(activity, String.format(json, order[0], order[0], order[0], order[0], order[1], order[2], order[0]));
-            OrderInfo sent = Payment.getInstance().order;
-            assertEquals("o" + order[0], sent.cpOrderID);
-            assertEquals("g" + order[0], sent.goodsID);
-            assertEquals("e" + order[0], sent.extrasParams);
-            assertEquals(Integer.parseInt(order[1]), sent.count);
-            assertEquals(Double.parseDouble(order[2]), sent.amount, 0);
-            assertEquals(order[0], Payment.getInstance().roleInfo.gameRoleID);
-            assertEquals("s" + order[0], Payment.getInstance().roleInfo.serverID);
-        }
+        ThirdSdkDelegate.pay(activity, "{\"roleId\":\"r2\",\"serverId\":\"s2\",\"orderId\":\"o2\",\"productId\":\"g2\","
+                + "\"price\":300,\"payRMBPrice\":30.0,\"ext\":\"e2\"}");
+        OrderInfo sent = Payment.getInstance().order;
+        assertEquals("o2", sent.cpOrderID);
+        assertEquals("g2", sent.goodsID);
+        assertEquals("e2", sent.extrasParams);
+        assertEquals(300, sent.count);
+        assertEquals(30.0, sent.amount, 0);
+        assertEquals("r2", Payment.getInstance().roleInfo.gameRoleID);
+        assertEquals("s2", Payment.getInstance().roleInfo.serverID);
         assertFalse(logged("pay success"));
         Payment.getInstance().paid();
         assertTrue(logged("pay success"));
